@@ -35,7 +35,7 @@ public class Fase implements GameStateController
 	private Dimension dimenTiroInimigo = null;
 	private int numFramesTiroInimigo = 7;
 
-	private extendjavaplay.Score pontuacao = null;
+	private Score pontuacao = null;
 
 	private ControleObjeto inimigos = null;
 	private ControleObjeto tirosInimigo = null;
@@ -62,7 +62,7 @@ public class Fase implements GameStateController
 	// Carrega todas as variaveis
 	public void load() 
 	{
-		pontuacao = new extendjavaplay.Score( 0, 15, 60, "Pontos: ", Color.red );
+		pontuacao = new Score( 0, 15, 60, "Pontos: ", Color.red );
 
 		inimigos = new ControleObjeto();
 		explosoesInimigos = new ControleObjeto();
