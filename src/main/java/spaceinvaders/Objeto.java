@@ -6,7 +6,7 @@ import java.awt.Point;
 
 /*
  * 
- * Esta classe representa um objeto no lookout.
+ * Esta classe representa um objeto no jogo.
  * 
  */
 

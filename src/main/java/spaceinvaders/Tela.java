@@ -10,7 +10,7 @@ import javaPlay.Sprite;
 
 /*
  * 
- * Esta classe representa uma tela no lookout.
+ * Esta classe representa uma tela no jogo.
  * 
  */
 

@@ -5,7 +5,7 @@ import javaPlay.Sprite;
 
 /*
  * 
- * Esta classe representa a tela final no lookout.
+ * Esta classe representa a tela final no jogo.
  * 
  */
 

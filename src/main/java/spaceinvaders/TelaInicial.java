@@ -12,7 +12,7 @@ import javaPlay.Sprite;
 
 /*
  * 
- * Esta classe representa a tela inicial no lookout.
+ * Esta classe representa a tela inicial no jogo.
  * 
  */
 

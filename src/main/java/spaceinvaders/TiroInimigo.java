@@ -2,7 +2,7 @@ package spaceinvaders;
 
 /*
  * 
- * Esta classe representa as ferramentas de tiros do inimigo
+ * Esta classe representa os tiros do inimigo
  * 
  */
 

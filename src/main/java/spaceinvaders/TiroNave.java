@@ -2,7 +2,7 @@ package spaceinvaders;
 
 /*
  * 
- * Esta classe representa as ferramentas de tiro da nave
+ * Esta classe representa os tiros da nave
  * 
  */
 
