@@ -169,7 +169,7 @@ public class Fase implements GameStateController
 
 		/* Atualizacao de pontuacao +3 pontos quando um inimigo e atingido pela nave */
 		if ( InimigoRecebeuTiroDaNave() )
-			pontuacao.setScore( 3 );
+			pontuacao.adicionarPontos( 3 );
 
 		/* Atualizacao de vidas */
 		if ( destruiuNave() && vidas.size() > 0 )
@@ -189,7 +189,7 @@ public class Fase implements GameStateController
 
 			/* Receber tiro da nave. Caso receba: incremente pontuacao */
 			if ( chefaoRecebeuTiroDaNave() )
-				pontuacao.setScore( 10 );
+				pontuacao.adicionarPontos( 10 );
 
 			/* Condicao de vitoria: receber 80 tiros da nave. */
 			if ( numTirosSofridosChefao == 80 )

@@ -35,7 +35,7 @@ public class Score extends GameObject
 
 	public int getScore() 	{ return this.scoreCounter; }
 
-	public void setScore(int n) 	{ this.scoreCounter+=n; }
+	public void adicionarPontos(int n) 	{ this.scoreCounter+=n; }
 
 	public void step(long timeElapsed){}
 
