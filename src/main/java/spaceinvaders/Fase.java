@@ -168,7 +168,7 @@ public class Fase implements GameStateController
 		// = Receber tiros ou numero de tiros recebidos.
 
 		/* Atualizacao de pontuacao +3 pontos quando um inimigo e atingido pela nave */
-		if ( InimigoRecebeuTiroDaNave() )
+		if ( inimigoRecebeuTiroDaNave() )
 			pontuacao.adicionarPontos( 3 );
 
 		/* Atualizacao de vidas */
@@ -235,12 +235,10 @@ public class Fase implements GameStateController
 	{
 		if ( explosoesInimigos.size() > 0 )
 		{
-			Objeto obj = explosoesInimigos.remover();
-
-			Explosao ex = (Explosao) obj;
+			Explosao ex = (Explosao) explosoesInimigos.remover();
 
 			if ( !ex.terminouExplosao() )
-				explosoesInimigos.adicionar( obj );
+				explosoesInimigos.adicionar( ex );
 		}
 	}
 
@@ -353,7 +351,7 @@ public class Fase implements GameStateController
 	}
 
 	// Responsavel por acertar os inimigos
-	private boolean InimigoRecebeuTiroDaNave() 
+	private boolean inimigoRecebeuTiroDaNave() 
 	{
 		if ( inimigos.size() > 0 && tirosNave.size() > 0 )
 		{
