@@ -23,8 +23,8 @@ import javaPlay.Sprite;
 
 /*
  * 
- * Esta classe representa os testes dos trabalhos do jogo (../shared/JOBS.md),
- * pelas telas do jogo, com teclado e mouse alimentados como a janela faria.
+ * Esta classe representa os testes do jogo, jogado pelas suas telas, com
+ * teclado e mouse alimentados como a janela faria.
  * 
  */
 
@@ -40,7 +40,7 @@ public class JogoTest
 		definir( ENGINE, "shutdown", false );
 	}
 
-	// 1. Main registra as telas; a tela inicial carrega suas imagens e se desenha
+	// Main registra as telas; a tela inicial carrega suas imagens e se desenha
 	@Test
 	public void inicio() throws Exception
 	{
@@ -60,7 +60,7 @@ public class JogoTest
 		assertEquals( cor( "telaInicial" ), desenhar( inicial ).getRGB( 400, 300 ) );
 	}
 
-	// 2. Botoes da tela inicial, com o destaque animado e o clique direito
+	// Botoes da tela inicial, com o destaque animado e o clique direito
 	@Test
 	public void menuInicial() throws Exception
 	{
@@ -86,7 +86,7 @@ public class JogoTest
 		assertEquals( Constante.ID_FASE, campo( ENGINE, "next" ) );
 	}
 
-	// 3. A nave anda 1 px por passo ate seus limites; cada espaco solto da um tiro, removido em y = 50
+	// A nave anda 1 px por passo ate seus limites; cada espaco solto da um tiro, removido em y = 50
 	@Test
 	public void voarEAtirar() throws Exception
 	{
@@ -116,7 +116,7 @@ public class JogoTest
 		assertEquals( 50, tiro.y );
 	}
 
-	// 4. O tiro acerta um inimigo: os dois saem, a explosao dura sua animacao, +3 pontos
+	// O tiro acerta um inimigo: os dois saem, a explosao dura sua animacao, +3 pontos
 	@Test
 	public void acertarInimigo() throws Exception
 	{
@@ -141,7 +141,7 @@ public class JogoTest
 		assertEquals( 0, explosoes.size() );
 	}
 
-	// 5. Cada tiro inimigo que acerta a nave tira uma vida e a poe no inicio; sem vidas, "perdeu"
+	// Cada tiro inimigo que acerta a nave tira uma vida e a poe no inicio; sem vidas, "perdeu"
 	@Test
 	public void perderVidas() throws Exception
 	{
@@ -169,7 +169,7 @@ public class JogoTest
 		assertEquals( cor( "perdeu" ), desenhar( telaFinal() ).getRGB( 400, 300 ) );
 	}
 
-	// 6. Sem inimigos, a proxima fase monta sua formacao e limpa os tiros; inimigos vao e voltam animados
+	// Sem inimigos, a proxima fase monta sua formacao e limpa os tiros; inimigos vao e voltam animados
 	@Test
 	public void fases() throws Exception
 	{
@@ -198,7 +198,7 @@ public class JogoTest
 		assertTrue( (Boolean) campo( fase, "existeChefao" ) );
 	}
 
-	// 7. O chefao atira, muda aos 15 e 30 tiros, vale 10 pontos por tiro e aos 80 da "ganhou"
+	// O chefao atira, muda aos 15 e 30 tiros, vale 10 pontos por tiro e aos 80 da "ganhou"
 	@Test
 	public void chefao() throws Exception
 	{
@@ -238,7 +238,7 @@ public class JogoTest
 		assertEquals( cor( "ganhou" ), desenhar( telaFinal() ).getRGB( 400, 300 ) );
 	}
 
-	// 8. Enter solto na tela final fecha o jogo
+	// Enter solto na tela final fecha o jogo
 	@Test
 	public void telaFinalFecha() throws Exception
 	{

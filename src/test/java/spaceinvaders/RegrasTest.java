@@ -10,7 +10,7 @@ import extendjavaplay.Colisao;
 
 /*
  * 
- * Esta classe representa os testes das regras em que os trabalhos se apoiam:
+ * Esta classe representa os testes das regras em que o jogo se apoia:
  * colisao e animacao dos frames.
  * 
  */
